@@ -1,7 +1,5 @@
 package com.jalrenor.client;
 
-import java.util.Objects;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.phys.Vec3;
@@ -75,12 +73,11 @@ public class CameraFx {
         float ew = fear * 0.6f * (float) Math.sin(t * 13.9 + 2.1);
 
         // --- locomotion ---
-        Vec3 v = p.m_20184_(); Objects.requireNonNull(v); Objects.requireNonNull(v); Objects.requireNonNull(v); Objects.requireNonNull(v);
-        double speed = Math.sqrt(0 * 0 + 0 * 0);
+        Vec3 v = p.m_20184_();
+        double speed = Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_);
         float yawRad = (float) Math.toRadians(p.m_146908_());
         double sideX = -Math.cos(yawRad), sideZ = -Math.sin(yawRad);
-        Objects.requireNonNull(v); Objects.requireNonNull(v);
-        float strafe = (float) (0 * sideX + 0 * sideZ);
+        float strafe = (float) (v.f_82479_ * sideX + v.f_82481_ * sideZ);
         float grounded = p.m_20096_() ? 1f : 0f;
         moveAmt = smooth(moveAmt, grounded * clamp((float) speed * 6f, 0f, 1f), 8f, dt); // needs speed + grounded
         bob += dt * (6f + (float) speed * 28f);

@@ -1,8 +1,11 @@
 package com.jalrenor.client;
 
+import org.joml.Matrix3f;
+import org.joml.Vector3f;
+
 /**
  * Client-side chest sway settings and per-joint weights.
- * {@link #apply} currently leaves the pose unchanged.
+ * {@link #apply} rocks and bounces the weighted joints about the chest joint.
  */
 public final class ChestWobble {
     private ChestWobble() {}
@@ -16,7 +19,7 @@ public final class ChestWobble {
     private static final float SIDE_HZ        = 1.1f;   // side rock frequency (Hz)
     private static final float UP_HZ          = 1.9f;   // slightly faster bounce (Hz)
 
-    private static final int   JOINT_FLOATS   = 12;
+    static final int           JOINT_FLOATS   = 12;
     // Per-joint weight: how fully each joint follows the chest motion. Ramps up over
     // joints 46-48 and is full from 49 on through the listed ranges; everything else is 0.
     private static float weight(int j) {
@@ -36,6 +39,30 @@ public final class ChestWobble {
         }
     }
 
+    private static final int CHEST = 46;       // pivot joint; weights are 0 below it
+    private static final int LAST_WEIGHTED = 151;
+
+    // Rotates each weighted joint's transform about the chest joint's position: a side rock
+    // about the forward axis and an up bounce about the side axis, scaled by weight(j). The
+    // phase comes from the key so rexes don't sway in step.
     public static void apply(float[] pose, Object key) {
+        if (pose.length / JOINT_FLOATS <= LAST_WEIGHTED) return; // not a full rig
+        double t = System.nanoTime() / 1e9 + (key.hashCode() & 0xffff) / 1000.0;
+        float side = SIDE_AMPLITUDE * (float) Math.sin(t * SIDE_HZ * 2 * Math.PI);
+        float up = UP_AMPLITUDE * (float) Math.sin(t * UP_HZ * 2 * Math.PI);
+        int c = CHEST * JOINT_FLOATS;
+        Vector3f pivot = new Vector3f(pose[c + 3], pose[c + 7], pose[c + 11]);
+        for (int j = CHEST; j <= LAST_WEIGHTED; j++) {
+            float w = weight(j);
+            if (w == 0f) continue;
+            Matrix3f rot = new Matrix3f().rotateZ(side * w).rotateX(up * w);
+            int o = j * JOINT_FLOATS;
+            // columns 0-2 are the joint's axes, column 3 its position
+            for (int k = 0; k < 4; k++) {
+                Vector3f col = new Vector3f(pose[o + k], pose[o + 4 + k], pose[o + 8 + k]);
+                if (k == 3) rot.transform(col.sub(pivot)).add(pivot); else rot.transform(col);
+                pose[o + k] = col.x; pose[o + 4 + k] = col.y; pose[o + 8 + k] = col.z;
+            }
+        }
     }
 }

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.client.multiplayer;
+
+public class ClientLevel extends net.minecraft.world.level.Level {
+    public ClientLevel() { super(f_46428_, true); }
+}

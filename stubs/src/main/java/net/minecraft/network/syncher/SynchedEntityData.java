@@ -1,0 +1,14 @@
+// Minecraft stand-in.
+package net.minecraft.network.syncher;
+
+import java.util.*;
+
+// Client and server share one process here, so nothing is sent.
+public class SynchedEntityData {
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, EntityDataSerializer<T> s) { return new EntityDataAccessor<>(); }
+    public <T> void m_135372_(EntityDataAccessor<T> k, T v) { values.put(k, v); }
+    public <T> void m_135381_(EntityDataAccessor<T> k, T v) { values.put(k, v); }
+    @SuppressWarnings("unchecked") public <T> T m_135370_(EntityDataAccessor<T> k) { return (T) values.get(k); }
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.item;
+
+public class BlockItem extends Item {
+    public BlockItem(net.minecraft.world.level.block.Block block, Properties p) { super(p); }
+}

@@ -1,0 +1,5 @@
+// Minecraft stand-in.
+package net.minecraft.world.phys.shapes;
+
+// Shapes only matter to the real game.
+public class VoxelShape {}
