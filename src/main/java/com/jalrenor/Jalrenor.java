@@ -15,7 +15,6 @@ public class Jalrenor {
     public Jalrenor() {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         ModEntities.ENTITIES.register(bus);
-        // Blocks before items, so the egg's item finds its block.
         ModBlocks.BLOCKS.register(bus);
         ModBlocks.ITEMS.register(bus);
     }

@@ -39,29 +39,22 @@ public final class ChestWobble {
         }
     }
 
-    private static final int CHEST = 46;       // pivot joint; weights are 0 below it
-    private static final int LAST_WEIGHTED = 151;
-
-    // Rotates each weighted joint's transform about the chest joint's position: a side rock
-    // about the forward axis and an up bounce about the side axis, scaled by weight(j). The
-    // phase comes from the key so rexes don't sway in step.
+    // Rocks (about the forward axis) and bounces (about the side axis) each weighted joint about
+    // the chest joint 46, phased by the key. A pose with fewer joints is left as it is.
     public static void apply(float[] pose, Object key) {
-        if (pose.length / JOINT_FLOATS <= LAST_WEIGHTED) return; // not a full rig
+        if (pose.length < 152 * JOINT_FLOATS) return;
         double t = System.nanoTime() / 1e9 + (key.hashCode() & 0xffff) / 1000.0;
         float side = SIDE_AMPLITUDE * (float) Math.sin(t * SIDE_HZ * 2 * Math.PI);
         float up = UP_AMPLITUDE * (float) Math.sin(t * UP_HZ * 2 * Math.PI);
-        int c = CHEST * JOINT_FLOATS;
+        int c = 46 * JOINT_FLOATS;
         Vector3f pivot = new Vector3f(pose[c + 3], pose[c + 7], pose[c + 11]);
-        for (int j = CHEST; j <= LAST_WEIGHTED; j++) {
-            float w = weight(j);
-            if (w == 0f) continue;
-            Matrix3f rot = new Matrix3f().rotateZ(side * w).rotateX(up * w);
-            int o = j * JOINT_FLOATS;
-            // columns 0-2 are the joint's axes, column 3 its position
-            for (int k = 0; k < 4; k++) {
-                Vector3f col = new Vector3f(pose[o + k], pose[o + 4 + k], pose[o + 8 + k]);
-                if (k == 3) rot.transform(col.sub(pivot)).add(pivot); else rot.transform(col);
-                pose[o + k] = col.x; pose[o + 4 + k] = col.y; pose[o + 8 + k] = col.z;
+        for (int j = 46; j < 152; j++) {
+            if (weight(j) == 0f) continue;
+            Matrix3f rot = new Matrix3f().rotateZ(side * weight(j)).rotateX(up * weight(j));
+            for (int k = 0, o = j * JOINT_FLOATS; k < 4; k++) { // the axes, then the position
+                Vector3f v = new Vector3f(pose[o + k], pose[o + 4 + k], pose[o + 8 + k]);
+                if (k < 3) rot.transform(v); else rot.transform(v.sub(pivot)).add(pivot);
+                pose[o + k] = v.x; pose[o + 4 + k] = v.y; pose[o + 8 + k] = v.z;
             }
         }
     }

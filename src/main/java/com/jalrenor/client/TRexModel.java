@@ -13,8 +13,7 @@ import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 /**
- * The T-Rex mesh and its idle, walk and run clips, from trex.txt: the joint count, each clip's
- * frame count and frames, then the vertex count and vertices. A pose is a row-major 3x4
+ * The T-Rex mesh and its idle, walk and run clips, read from trex.txt. A pose is a row-major 3x4
  * transform a joint; each vertex moves by its joint's, and four make a quad.
  */
 public class TRexModel extends EntityModel<TRexEntity> {

@@ -18,8 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 /**
- * The T-Rex: strolls, attacks its target, and on the client advances its walk/run clip time
- * each tick. The baby flag is synched so the renderer sees it.
+ * The T-Rex. On the client each tick advances its walk/run clip time.
  */
 public class TRexEntity extends PathfinderMob {
     private static final EntityDataAccessor<Boolean> BABY = SynchedEntityData.m_135353_(TRexEntity.class, EntityDataSerializers.f_135035_);

@@ -1,7 +1,6 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.client;
 
-// Just the player the mod reads.
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public net.minecraft.client.player.LocalPlayer f_91074_;

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import java.util.*;
 public class CompoundTag {
     private final Map<String, Object> tags = new HashMap<>();
 
-    // as in the game, a missing compound reads as a new one that is not stored
     public CompoundTag m_128469_(String k) { return tags.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
     public boolean m_128471_(String k) { return Boolean.TRUE.equals(tags.get(k)); }
     public void m_128379_(String k, boolean v) { tags.put(k, v); }

@@ -1,12 +1,11 @@
-// Forge stand-in.
+// Stand-in.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
 import java.util.*;
 import net.minecraftforge.eventbus.api.*;
 
-// A registered class's static @SubscribeEvent methods get each posted event of their parameter's
-// type, in registration order.
+// Calls the static @SubscribeEvent methods of registered classes.
 public class EventBus implements IEventBus {
     private final List<Method> listeners = new ArrayList<>();
 
@@ -20,9 +19,7 @@ public class EventBus implements IEventBus {
     public boolean post(Event event) {
         for (Method m : listeners) {
             if (!m.getParameterTypes()[0].isInstance(event)) continue;
-            try { m.invoke(null, event); }
-            catch (InvocationTargetException e) { throw new RuntimeException(e.getCause()); }
-            catch (IllegalAccessException e) { throw new IllegalStateException(e); }
+            try { m.invoke(null, event); } catch (ReflectiveOperationException e) { throw new RuntimeException(e.getCause()); }
         }
         return false;
     }

@@ -1,10 +1,9 @@
-// Forge stand-in.
+// Stand-in.
 package net.minecraftforge.registries;
 
 import java.util.*;
 import java.util.function.Supplier;
 
-// Its objects are made when it is registered to the mod bus.
 public class DeferredRegister<T> {
     private final String modid;
     private final List<Runnable> entries = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -7,7 +7,6 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-// Moves by its motion each tick; nothing collides.
 public abstract class Entity {
     public double f_19854_, f_19856_;
     public int f_19797_;
@@ -32,7 +31,6 @@ public abstract class Entity {
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { m_6034_(x, y, z); f_19854_ = x; f_19856_ = z; this.yRot = yRot; }
     public float m_146908_() { return yRot; }
-    public void m_146922_(float yRot) { this.yRot = yRot; }
     public Vec3 m_20184_() { return motion; }
     public void m_20256_(Vec3 v) { motion = v; }
     public boolean m_20096_() { return onGround; }

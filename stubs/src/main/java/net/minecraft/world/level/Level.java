@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -14,8 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
 
-// Blocks by position over a flat stone floor, a list of entities, and block ticks that the
-// stand-in's own runTicks runs.
+// Blocks over a stone floor below y 64, entities, and block ticks.
 public class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = new ResourceKey<>("overworld"), f_46429_ = new ResourceKey<>("the_nether");
     public final boolean f_46443_;
@@ -36,11 +35,10 @@ public class Level implements LevelAccessor {
     public boolean m_7471_(BlockPos p, boolean moving) { return m_7731_(p, Blocks.f_50016_.m_49966_(), 3); }
     public void m_186460_(BlockPos p, Block b, int delay) { ticks.add(new Tick(p, b, time + delay)); }
     public boolean m_7967_(Entity e) { return entities.add(e); }
-    public void m_5594_(Player player, BlockPos p, SoundEvent s, SoundSource source, float volume, float pitch) {}
+    public void m_5594_(Player player, BlockPos p, SoundEvent s, SoundSource source, float v, float pitch) {}
     public void m_46796_(int event, BlockPos p, int data) {}
     public <T extends Entity> List<T> m_45976_(Class<T> c, AABB box) { return entities.stream().filter(c::isInstance).map(c::cast).filter(e -> box.m_82390_(e.m_20182_())).toList(); }
 
-    // Sets the state and calls its onPlace, then each neighbour's updateShape.
     public boolean m_7731_(BlockPos p, BlockState state, int flags) {
         BlockState old = m_8055_(p);
         blocks.put(p, state);
@@ -53,8 +51,7 @@ public class Level implements LevelAccessor {
         return true;
     }
 
-    // Stand-in only: runs n game ticks, each the due block ticks (if the block is still there)
-    // then every entity's tick.
+    // stand-in only: runs n game ticks
     public void runTicks(int n) {
         for (int i = 0; i < n; i++) {
             time++;

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -13,12 +13,13 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
 
     protected void m_7546_(T e, PoseStack ps, float partialTick) {}
 
-    // as the game does: scale, pose the model from the walk animation, draw it
+    // limb values from how far it moved this tick
     @Override
     public void m_7392_(T e, float yaw, float partialTick, PoseStack ps, MultiBufferSource buffers, int light) {
+        float moved = (float) Math.hypot(e.m_20185_() - e.f_19854_, e.m_20189_() - e.f_19856_);
         ps.m_85836_();
         m_7546_(e, ps, partialTick);
-        f_115290_.m_6973_(e, e.f_267362_.m_267590_(partialTick), e.f_267362_.m_267711_(partialTick), e.f_19797_ + partialTick, 0f, 0f);
+        f_115290_.m_6973_(e, e.f_19797_ * moved, Math.min(moved * 4f, 1f), e.f_19797_ + partialTick, 0f, 0f);
         f_115290_.m_7695_(ps, buffers.m_6299_(f_115290_.m_103119_(m_5478_(e))), light, 0, 1f, 1f, 1f, 1f);
         ps.m_85849_();
     }

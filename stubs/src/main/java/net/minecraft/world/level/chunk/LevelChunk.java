@@ -1,12 +1,11 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
-// A view of its level, by world coordinates.
 public record LevelChunk(Level level) {
-    // first free y above the highest motion-blocking (non-air) block of the column
+    // first free y above the column's highest non-air block
     public int m_5885_(net.minecraft.world.level.levelgen.Heightmap.Types type, int x, int z) {
         int y = 320;
         while (y > -64 && level.m_8055_(new BlockPos(x, y - 1, z)).m_60795_()) y--;

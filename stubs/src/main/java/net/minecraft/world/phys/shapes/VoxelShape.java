@@ -1,5 +1,4 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.phys.shapes;
 
-// Shapes only matter to the real game.
 public class VoxelShape {}

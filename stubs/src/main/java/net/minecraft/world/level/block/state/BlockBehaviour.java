@@ -1,10 +1,9 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.MapColor;
 
-// The properties only matter to the real game.
 public class BlockBehaviour {
     public static class Properties {
         public static Properties m_284310_() { return new Properties(); }

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;
@@ -6,7 +6,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.material.FluidState;
 
-// A block's one state, handing each hook to its block.
 public record BlockState(Block m_60734_) {
     public boolean m_60713_(Block b) { return m_60734_ == b; }
     public boolean m_60795_() { return m_60734_ == Blocks.f_50016_; }
