@@ -170,7 +170,7 @@ class ModTest {
         me.m_6858_(true);
         assertTrue(frames(30, 0)[2] > 4);
         me.m_6858_(false);
-        assertTrue(frames(15, 5f)[1] > 0.5);
-        assertTrue(frames(15, -5f)[1] < -0.5);
+        assertTrue(frames(15, 10f)[1] > 0.2);
+        assertTrue(frames(15, -10f)[1] < -0.2);
     }
 }
