@@ -163,6 +163,7 @@ class ModTest {
         me.m_20256_(new Vec3(0.2, 0, 0));
         for (int i = 0; i < 25; i++) moving = Math.max(moving, frames(1, 0)[0]);
         assertTrue(still < 0.1 && moving > 0.3, still + " " + moving);
+        assertTrue(frames(1, 0)[1] > -2); // CameraFx counter-leans DynamicCamera's -4.4 strafe tilt
     }
 
     @Test void sprintPushesTheFovAndTurningRollsWithTheTurn() throws Exception {

@@ -51,7 +51,7 @@ public class CameraFx {
         float dt = (lastNs == 0) ? 0.016f : (now - lastNs) / 1e9f;
         lastNs = now;
         dt = clamp(dt, 0.0001f, 0.1f);
-        float t = now / 1e9f;
+        double t = now / 1e9;
 
         // fear rises as the nearest rex closes in
         float prox = (float) Math.max(0.0, Math.min(1.0, 1.0 - RexMusic.nearestDist / FEAR_RANGE));
