@@ -65,7 +65,7 @@ public class DynamicCamera {
         while (dyaw > 180) dyaw -= 360;  // wrap at +-180
         while (dyaw < -180) dyaw += 360;
         lastYaw = yaw;
-        yawVel = smooth(yawVel, dyaw / dt, dt, 14f);                 // smoothed deg/s
+        yawVel = smooth(yawVel, dyaw / dt, 14f, dt);                 // smoothed deg/s
 
         // strafe lean from the velocity sideways to the view
         Vec3 v = p.m_20184_();
@@ -78,7 +78,7 @@ public class DynamicCamera {
         float rollTarget = yawVel * TURN_ROLL + (float) s * STRAFE_ROLL; // yaw-rate + strafe -> tilt
         if (p.m_20159_()) rollTarget *= 0.3f;                        // littler tilt when riding
         rollTarget = clamp(rollTarget, -MAX_ROLL, MAX_ROLL);         // fixed +-7 cap
-        roll = smooth(roll, rollTarget, dt, 9f);
+        roll = smooth(roll, rollTarget, 9f, dt);
 
         // --- 2. jump kick + landing clench ---
         boolean grounded = p.m_20096_();
@@ -121,7 +121,7 @@ public class DynamicCamera {
         if (p.m_21255_()) wantedBoost += 6f;                         // extra push while gliding
         // Sprint 9 + speed 14 + glide 6 = 29, cut to 23.
         wantedBoost = clamp(wantedBoost, 0f, 23f);
-        fovBoost = smooth(fovBoost, wantedBoost, dt, 6f);           // smooth growth AND decay
+        fovBoost = smooth(fovBoost, wantedBoost, 6f, dt);           // smooth growth AND decay
         e.setFOV(e.getFOV() + fovBoost);
     }
 }
