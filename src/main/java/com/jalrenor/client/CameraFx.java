@@ -67,10 +67,10 @@ public class CameraFx {
         // peak per cycle.
         float thump = (float) Math.pow(Math.max(0, Math.sin(ph * 2 * Math.PI)), 6); // 0..1 spiky pulse
         // shake: sums of sines at unrelated rates so no regular pattern shows
-        float y  = fear * (1.4f * (float) Math.sin(t * 17.3)   + 0.9f * (float) Math.sin(t * 29.1 + 1.3));
-        float pt = fear * (0.9f * (float) Math.sin(t * 21.7 + 0.4) + 0.5f * (float) Math.sin(t * 33.0))
-                 + fear * thump * 1.6f;   // + a jolt on each pulse
-        float ew = fear * 0.6f * (float) Math.sin(t * 13.9 + 2.1);
+        float shakeRoll  = fear * (1.4f * (float) Math.sin(t * 17.3)   + 0.9f * (float) Math.sin(t * 29.1 + 1.3));
+        float shakePitch = fear * (0.9f * (float) Math.sin(t * 21.7 + 0.4) + 0.5f * (float) Math.sin(t * 33.0))
+                         + fear * thump * 1.6f;   // + a jolt on each pulse
+        float shakeYaw   = fear * 0.6f * (float) Math.sin(t * 13.9 + 2.1);
 
         // --- locomotion ---
         Vec3 v = p.m_20184_();
@@ -96,10 +96,10 @@ public class CameraFx {
 
         // --- apply ---
         float rollDeg  = (float) Math.sin(bob * 0.5f) * 1.1f * moveAmt + lean + turnRoll;
-        float pitchDeg = pt + (float) Math.abs(Math.cos(bob * 0.5f)) * 0.7f * moveAmt;
-        e.setRoll(e.getRoll() + y + rollDeg);
+        float pitchDeg = shakePitch + (float) Math.abs(Math.cos(bob * 0.5f)) * 0.7f * moveAmt;
+        e.setRoll(e.getRoll() + shakeRoll + rollDeg);
         e.setPitch(e.getPitch() + pitchDeg);
-        e.setYaw(e.getYaw() + ew);
+        e.setYaw(e.getYaw() + shakeYaw);
         } catch (Throwable t) { failed = true; t.printStackTrace(); }
     }
 
