@@ -76,8 +76,7 @@ public class JoinSpawn {
             }
         }
 
-        var type = ModEntities.TREX.get();
-        Entity rex = type.m_20615_(level);
+        Entity rex = ModEntities.TREX.get().m_20615_(level);
         // No entity means no spawn, and the flag is already set.
         if (rex == null) return;
 

@@ -83,9 +83,8 @@ public class TRexEggBlock extends Block {
         level.m_7471_(pos, false);
         level.m_5594_(null, pos, SoundEvents.f_12535_, SoundSource.BLOCKS, 1.0f, 0.8f);
         level.m_46796_(2001, pos, Block.m_49956_(state));
-        // Assumes the TREX type creates a TRexEntity. The create call may return null, in which
-        // case the egg is gone and no baby appears.
-        TRexEntity baby = (TRexEntity) ModEntities.TREX.get().m_20615_(level);
+        // The create call may return null, in which case the egg is gone and no baby appears.
+        TRexEntity baby = ModEntities.TREX.get().m_20615_(level);
         if (baby != null) {
             baby.setBabyRex(true);
             // Centred on the block, with a random facing from 0 to 360 degrees.

@@ -57,10 +57,10 @@ public final class AnimBlend {
         if (walkSpeed == 0f) return 0f; // standing still so the legs aren't moving
         // The result is clamped to [0.01, 0.0625]. For example, walkLimb 0.1 gives 0.1 / 2.9425 ≈
         // 0.034.
-        float bnr = walkLimb / WALK_STRIDE;
-        if (bnr < 0.010000001f) bnr = 0.010000001f; else if (bnr > 0.0625f) bnr = 0.0625f;
+        float rate = walkLimb / WALK_STRIDE;
+        if (rate < 0.010000001f) rate = 0.010000001f; else if (rate > 0.0625f) rate = 0.0625f;
         // ease from the walk rate to the run clip's natural rate so legs speed up smoothly
-        return bnr + (NAT_RUN - bnr) * ease(s.blend);
+        return rate + (NAT_RUN - rate) * ease(s.blend);
     }
 
     /**
