@@ -14,7 +14,7 @@ import org.joml.Vector3f;
 
 /**
  * The T-Rex mesh and its idle, walk and run clips, read from trex.txt. A pose is a row-major 3x4
- * transform a joint; each vertex moves by its joint's, and four make a quad.
+ * transform per joint; each vertex moves by its joint's, and four make a quad.
  */
 public class TRexModel extends EntityModel<TRexEntity> {
 
